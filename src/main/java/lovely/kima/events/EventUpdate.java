@@ -1,0 +1,4 @@
+package lovely.kima.events;
+
+public class EventUpdate {
+}

@@ -1,0 +1,5 @@
+package lovely.kima.modules.api;
+
+public enum Category {
+    Combat, Movement, Render
+}
