@@ -6,6 +6,7 @@ import lovely.kima.kima;
 import lovely.kima.modules.impl.movement.Speed;
 
 import net.minecraft.block.BlockState;
+import net.minecraft.client.GameSettings;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.player.ClientPlayerEntity;
 import net.minecraft.client.world.ClientWorld;
@@ -16,7 +17,8 @@ import net.minecraft.util.math.vector.Vector3d;
 // Does the host's part: sets the Minecraft stand-in up, starts kima, enables Speed and posts a few ticks and a packet.
 public class Example {
 
-    public static void main(String[] args) {
+    // A 7x7 floor at y 0, the player standing on it facing +z, the forward key held.
+    public static void setUpScene() {
         Minecraft mc = Minecraft.getInstance();
         mc.world = new ClientWorld();
         for (int x = -3; x <= 3; x++) {
@@ -28,8 +30,13 @@ public class Example {
         mc.player.setPosition(0.5, 1, 0.5);
         mc.player.onGround = true;
         mc.world.addEntity(mc.player);
+        mc.gameSettings = new GameSettings();
         mc.gameSettings.keyBindForward.setPressed(true);
+    }
 
+    public static void main(String[] args) {
+        setUpScene();
+        Minecraft mc = Minecraft.getInstance();
         kima client = new kima();
         Speed speed = client.getModuleManager().getSpeed();
         speed.toggle();

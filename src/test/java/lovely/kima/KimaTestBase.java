@@ -4,22 +4,18 @@ import org.junit.jupiter.api.BeforeEach;
 
 import lovely.kima.events.EventPacket;
 import lovely.kima.events.EventUpdate;
+import lovely.kima.example.Example;
 import lovely.kima.modules.api.Module;
 import lovely.kima.modules.api.ModuleManager;
 import lovely.kima.modules.impl.combat.HitAura;
 import lovely.kima.modules.impl.movement.Speed;
 import lovely.kima.modules.settings.Setting;
 
-import net.minecraft.block.BlockState;
-import net.minecraft.client.GameSettings;
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.entity.player.ClientPlayerEntity;
-import net.minecraft.client.world.ClientWorld;
 import net.minecraft.network.IPacket;
 import net.minecraft.util.Timer;
-import net.minecraft.util.math.BlockPos;
 
-// A scene as the host sets it up: a 7x7 floor at y 0, the player standing on it facing +z with the forward key held.
+// Each test starts from the example's scene, with a new kima.
 public abstract class KimaTestBase {
 
     protected static final double DELTA = 1e-5;
@@ -29,18 +25,7 @@ public abstract class KimaTestBase {
 
     @BeforeEach
     protected void setUpScene() {
-        mc.world = new ClientWorld();
-        for (int x = -3; x <= 3; x++) {
-            for (int z = -3; z <= 3; z++) {
-                mc.world.setBlockState(new BlockPos(x, 0, z), new BlockState(false));
-            }
-        }
-        mc.player = new ClientPlayerEntity();
-        mc.player.setPosition(0.5, 1, 0.5);
-        mc.player.onGround = true;
-        mc.world.addEntity(mc.player);
-        mc.gameSettings = new GameSettings();
-        mc.gameSettings.keyBindForward.setPressed(true);
+        Example.setUpScene();
         mc.timer = new Timer();
         mc.objectMouseOver = null;
         Speed.waterTicks = 0;
