@@ -48,6 +48,10 @@ class JesusTest extends KimaTestBase {
         tick();
         assertEquals(BASE, horizontalSpeed(), DELTA);
 
+        mc.player.addPotionEffect(new EffectInstance(Effects.SPEED, 0));
+        tick();
+        assertEquals(BASE, horizontalSpeed(), DELTA);
+
         mc.player.addPotionEffect(new EffectInstance(Effects.SPEED, 2));
         mc.player.heldItemOffhand = new ItemStack("Талисман Венома");
         tick();
@@ -61,7 +65,11 @@ class JesusTest extends KimaTestBase {
     }
 
     @Test
-    void upwardVelocityStopsTheBoost() {
+    void upwardVelocityOfThePlayerStopsTheBoost() {
+        receive(new SEntityVelocityPacket(mc.player.getEntityId() + 1, 100));
+        tick();
+        assertEquals(BASE + 0.351, horizontalSpeed(), DELTA);
+
         receive(new SEntityVelocityPacket(mc.player.getEntityId(), 100));
         tick();
         assertEquals(BASE, horizontalSpeed(), DELTA);

@@ -12,6 +12,8 @@ import lovely.kima.modules.impl.movement.MetaSpeed;
 import net.minecraft.block.BlockState;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.network.play.server.SPlayerPositionLookPacket;
+import net.minecraft.potion.EffectInstance;
+import net.minecraft.potion.Effects;
 import net.minecraft.util.math.BlockPos;
 
 class MetaSpeedTest extends KimaTestBase {
@@ -121,6 +123,9 @@ class MetaSpeedTest extends KimaTestBase {
         tick();
         assertEquals(JESUS + 0.281, horizontalSpeed(), DELTA);
         set(metaSpeed, "Режим Jesus", "CustomBoost");
+        tick();
+        assertEquals(JESUS + 0.5, horizontalSpeed(), DELTA);
+        mc.player.addPotionEffect(new EffectInstance(Effects.SPEED, 0));
         tick();
         assertEquals(JESUS + 0.5, horizontalSpeed(), DELTA);
 

@@ -48,7 +48,8 @@ public class Jesus extends Module {
     public void onPacket(EventPacket e) {
         if (antiFlag.isEnabled()) {
             if (e.getPacket() instanceof SPlayerPositionLookPacket ||
-                    (e.getPacket() instanceof SEntityVelocityPacket && ((SEntityVelocityPacket) e.getPacket()).getMotionY() > 0)) {
+                    (e.getPacket() instanceof SEntityVelocityPacket && ((SEntityVelocityPacket) e.getPacket()).getEntityID() == mc.player.getEntityId()
+                            && ((SEntityVelocityPacket) e.getPacket()).getMotionY() > 0)) {
                 flagged = true;
                 flagTime = System.currentTimeMillis();
 
@@ -101,7 +102,7 @@ public class Jesus extends Module {
             if (itemName.contains("Ломтик Дыни") && speedEffect != null && speedEffect.getAmplifier() == 2) {
                 finalSpeed = 0.492775f;
             } else {
-                if (speedEffect != null) {
+                if (speedEffect != null && (speedEffect.getAmplifier() == 2 || speedEffect.getAmplifier() == 1)) {
                     if (speedEffect.getAmplifier() == 2) {
                         finalSpeed = 0.489325f;
 

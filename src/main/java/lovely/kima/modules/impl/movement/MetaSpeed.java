@@ -465,7 +465,7 @@ public class MetaSpeed extends Module {
                 if (itemName.contains("Ломтик Дыни") && speedEffect != null &&
                         speedEffect.getAmplifier() == 2) {
                     finalSpeed = 0.492775f;
-                } else if (speedEffect != null) {
+                } else if (speedEffect != null && (speedEffect.getAmplifier() == 2 || speedEffect.getAmplifier() == 1)) {
                     if (speedEffect.getAmplifier() == 2) {
                         finalSpeed = 0.489325f;
                         if (itemName.contains("Шар Аида 2") || itemName.contains("КУБИК-РУБИК") || itemName.contains("Шар Геракла 2")) {
