@@ -14,14 +14,11 @@ public abstract class Module {
     protected static final Minecraft mc = Minecraft.getInstance();
 
     private final String name;
-    private final Category category;
     private final List<Setting<?, ?>> settings = new ArrayList<>();
     private boolean enabled;
 
     public Module() {
-        ModuleRegister register = getClass().getAnnotation(ModuleRegister.class);
-        name = register.name();
-        category = register.category();
+        name = getClass().getAnnotation(ModuleRegister.class).name();
     }
 
     public void addSettings(Setting<?, ?>... settings) {
@@ -30,10 +27,6 @@ public abstract class Module {
 
     public String getName() {
         return name;
-    }
-
-    public Category getCategory() {
-        return category;
     }
 
     public List<Setting<?, ?>> getSettings() {
