@@ -8,7 +8,6 @@ import lovely.kima.modules.api.Module;
 import lovely.kima.modules.api.ModuleRegister;
 import lovely.kima.utils.player.MoveUtility;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.player.ClientPlayerEntity;
 
 @ModuleRegister(name = "MetaFly", category = Category.Movement)
@@ -17,29 +16,28 @@ public class MetaFly extends Module {
     private int ticks = 0;
 
     @Subscribe
-    private void OnUpdate(EventUpdate update) {
-        LogicSpeed();
+    private void onUpdate(EventUpdate update) {
+        handleFly();
     }
 
     private boolean jumped = false;
     private int fallDelay = 0;
 
-    private boolean isJumpingLogic = false;
+    private boolean isJumping = false;
     private int ticksSinceJump = 0;
 
-    private void LogicSpeed() {
-        Minecraft mc = Minecraft.getInstance();
+    private void handleFly() {
         ClientPlayerEntity player = mc.player;
 
         if (player == null) return;
 
         if (player.isOnGround() && mc.gameSettings.keyBindJump.isKeyDown()) {
             player.jump();
-            isJumpingLogic = true;
+            isJumping = true;
             ticksSinceJump = 0;
         }
 
-        if (isJumpingLogic) {
+        if (isJumping) {
             ticksSinceJump++;
 
             if (ticksSinceJump == 1 && player.getMotion().y > 0.01) {
@@ -47,14 +45,13 @@ public class MetaFly extends Module {
             }
 
             if (ticksSinceJump > 1 && !player.isOnGround()) {
-                double downwardBoost = -0.003;
                 player.setMotion(player.getMotion().x, player.getMotion().y - 0.005, player.getMotion().z);
 
                 MoveUtility.setMotion(0.5);
             }
 
             if (player.isOnGround() && ticksSinceJump > 1) {
-                isJumpingLogic = false;
+                isJumping = false;
             }
         }
     }
