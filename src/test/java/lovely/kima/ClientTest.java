@@ -37,7 +37,7 @@ class ClientTest extends KimaTestBase {
         mc.world.addEntity(far);
         modules.getHitAura().toggle();
         tick();
-        assertNull(HitAura.buffer);
+        assertNull(HitAura.target);
 
         LivingEntity near = new LivingEntity();
         near.setPosition(0.5, 1, 2);
@@ -46,10 +46,10 @@ class ClientTest extends KimaTestBase {
         mc.world.addEntity(near);
         mc.world.addEntity(nearer);
         tick();
-        assertSame(nearer, HitAura.buffer);
+        assertSame(nearer, HitAura.target);
 
         modules.getHitAura().toggle();
-        assertNull(HitAura.buffer);
+        assertNull(HitAura.target);
     }
 
     @Test

@@ -29,7 +29,7 @@ public abstract class KimaTestBase {
         mc.timer = new Timer();
         mc.objectMouseOver = null;
         Speed.waterTicks = 0;
-        HitAura.buffer = null;
+        HitAura.target = null;
         client = new kima();
         modules = client.getModuleManager();
     }

@@ -7,7 +7,7 @@ public class MoveUtility {
 
     private static final Minecraft mc = Minecraft.getInstance();
 
-    public static boolean w() {
+    public static boolean isMovingForward() {
         return mc.gameSettings.keyBindForward.isKeyDown();
     }
 

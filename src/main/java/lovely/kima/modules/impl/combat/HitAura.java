@@ -16,11 +16,11 @@ public class HitAura extends Module {
 
     private static final double RANGE = 3.0;
 
-    public static LivingEntity buffer;
+    public static LivingEntity target;
 
     @Subscribe
     public void onUpdate(EventUpdate e) {
-        buffer = mc.world.getEntitiesWithinAABB(LivingEntity.class, mc.player.getBoundingBox().grow(RANGE)).stream()
+        target = mc.world.getEntitiesWithinAABB(LivingEntity.class, mc.player.getBoundingBox().grow(RANGE)).stream()
                 .filter(entity -> entity != mc.player && distanceTo(entity) <= RANGE)
                 .min(Comparator.comparingDouble(this::distanceTo))
                 .orElse(null);
@@ -32,7 +32,7 @@ public class HitAura extends Module {
 
     @Override
     public void onDisable() {
-        buffer = null;
+        target = null;
         super.onDisable();
     }
 }

@@ -373,7 +373,7 @@ public class MetaSpeed extends Module {
             finalSpeed *= 0.85f;
         }
 
-        if (waterFix.getValue() && HitAura.buffer != null) {
+        if (waterFix.getValue() && HitAura.target != null) {
             finalSpeed *= 0.45f;
         }
         MoveUtility.setSpeed(finalSpeed);
@@ -417,7 +417,7 @@ public class MetaSpeed extends Module {
             finalSpeed *= 0.85f;
         }
 
-        if (waterFix.getValue() && HitAura.buffer != null) {
+        if (waterFix.getValue() && HitAura.target != null) {
             finalSpeed *= 0.45f;
         }
 
@@ -616,7 +616,7 @@ public class MetaSpeed extends Module {
         if (mc.player.onGround && !mc.player.isJumping) {
             MoveUtility.setSpeed((float) MathHelper.clamp(
                     (MoveUtility.getSpeed() * (mc.player.rayGround ? 1.8D : 0.8D)), 0.2,
-                    MoveUtility.w() && mc.player.isSprinting() ? 1.715499997138977D : 1.7450000047683716D));
+                    MoveUtility.isMovingForward() && mc.player.isSprinting() ? 1.715499997138977D : 1.7450000047683716D));
             mc.player.rayGround = mc.player.onGround;
         } else {
             mc.player.serverSprintState = true;
